@@ -51,7 +51,7 @@ object EvtaTiaLogger {
      */
     fun d(tag: String, message: String?, tr: Throwable?) {
         logIfDebug {
-            Log.d(tag, message?.let { it.prepareSecureLog() }, tr)
+            Log.d(tag, message?.prepareSecureLog(), tr)
         }
     }
 
@@ -63,7 +63,7 @@ object EvtaTiaLogger {
 
     fun e(tag: String, message: String?, tr: Throwable?) {
         logIfDebug {
-            Log.e(tag, message?.let { it.prepareSecureLog() }, tr)
+            Log.e(tag, message?.prepareSecureLog(), tr)
         }
     }
 
@@ -75,7 +75,7 @@ object EvtaTiaLogger {
 
     fun i(tag: String, message: String?, tr: Throwable?) {
         logIfDebug {
-            Log.i(tag, message?.let { it.prepareSecureLog() }, tr)
+            Log.i(tag, message?.prepareSecureLog(), tr)
         }
     }
 
@@ -87,7 +87,7 @@ object EvtaTiaLogger {
 
     fun v(tag: String, message: String?, tr: Throwable?) {
         logIfDebug {
-            Log.v(tag, message?.let { it.prepareSecureLog() }, tr)
+            Log.v(tag, message?.prepareSecureLog(), tr)
         }
     }
 
@@ -99,7 +99,7 @@ object EvtaTiaLogger {
 
     fun w(tag: String, message: String?, tr: Throwable?) {
         logIfDebug {
-            Log.w(tag, message?.let { it.prepareSecureLog() }, tr)
+            Log.w(tag, message?.prepareSecureLog(), tr)
         }
     }
 
